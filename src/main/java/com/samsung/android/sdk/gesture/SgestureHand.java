@@ -1,0 +1,200 @@
+package com.samsung.android.sdk.gesture;
+
+import android.hardware.scontext.SContextAirMotion;
+import android.hardware.scontext.SContextEvent;
+import android.hardware.scontext.SContextListener;
+import android.hardware.scontext.SContextManager;
+import android.os.Looper;
+import android.util.Log;
+
+public class SgestureHand
+{
+  /**
+   * Static, so every instance shares these values and the most recently constructed one overwrites
+   * them; Info's constructor reads them.
+   */
+  private static boolean handSupported = false;
+  private static Sgesture sgesture = null;
+  private HandContextManager contextManager;
+  private ChangeListener changeListener = null;
+  private SContextListener contextListener = null;
+  private boolean speedSupported = false;
+
+  public SgestureHand(Looper paramLooper, Sgesture paramSgesture)
+  {
+    if (paramLooper == null) {
+      throw new NullPointerException("SgestureHand : Looper is null. ");
+    }
+    if (paramSgesture == null) {
+      throw new NullPointerException("SgestureHand : Sgesture is null. ");
+    }
+    if (paramSgesture.context == null) {
+      throw new IllegalArgumentException("SgestureHand : Sgesture.Initailize() is not called. ");
+    }
+    if (!paramSgesture.initialized) {
+      throw new IllegalStateException("SgestureHand : initailize() is not successful. ");
+    }
+    this.contextManager = new HandContextManager(paramLooper);
+    sgesture = paramSgesture;
+    // Cannot throw here, since the checks above already ensured initialize() succeeded.
+    handSupported = paramSgesture.isFeatureEnabled(0);
+    this.speedSupported = paramSgesture.speedSupported;
+    if (!handSupported) {
+      throw new IllegalStateException("SgestureHand : This device is not supported. ");
+    }
+  }
+
+  public void start(int paramInt, ChangeListener paramChangeListener)
+  {
+    if ((paramInt < 0) || (paramInt > 0)) {
+      throw new IllegalArgumentException("SgestureHand : Type value is wrong. ");
+    }
+    if (paramChangeListener == null) {
+      throw new IllegalArgumentException("SgestureHand : ChangeListener is null. ");
+    }
+    if (!handSupported) {
+      throw new IllegalStateException("SgestureHand : This device is not supported. ");
+    }
+    // One listener per instance; stop() must run before start() can register another.
+    if (this.changeListener != null) {
+      throw new IllegalStateException("SgestureHand : ChangeListener is already registered. ");
+    }
+    this.changeListener = paramChangeListener;
+    this.contextListener = null;
+    if (this.changeListener != null)
+    {
+      final ChangeListener localChangeListener = this.changeListener;
+      this.contextListener = new SContextListener()
+      {
+        public final void onSContextChanged(SContextEvent paramAnonymousSContextEvent)
+        {
+          // Taken when the callback runs, from the monotonic nanoTime clock rather than wall-clock
+          // time.
+          long l = System.nanoTime();
+          Info localInfo = new Info();
+          // Events of any other type still reach the listener, with type, angle, speed and
+          // timestamp left at zero.
+          if (paramAnonymousSContextEvent.scontext.getType() == 7)
+          {
+            SContextAirMotion localSContextAirMotion = paramAnonymousSContextEvent.getAirMotionContext();
+            localInfo.setAngle(localSContextAirMotion.getAngle());
+            localInfo.type = 0;
+            int i;
+            if (SgestureHand.this.speedSupported) {
+              i = localSContextAirMotion.getSpeed();
+            } else {
+              // -1 marks the speed as unavailable when the feature level is below 3; the error
+              // below is logged for every such event.
+              i = -1;
+            }
+            localInfo.setSpeed(i);
+            if (!SgestureHand.this.speedSupported) {
+              Log.e("SgestureHand", "This device cannot support the speed of the hand movement.");
+            }
+            localInfo.timeStamp = l;
+          }
+          localChangeListener.onChanged(localInfo);
+        }
+      };
+    }
+    // Uses the same type as the event check above, and stop() unregisters with this listener and
+    // type.
+    this.contextManager.registerListener(this.contextListener, 7);
+  }
+
+  public void stop()
+  {
+    // A second stop() without a new start() also throws, because the listener is cleared below.
+    if (this.changeListener == null) {
+      throw new IllegalStateException("SgestureHand : start() is not called");
+    }
+    this.contextManager.unregisterListener(this.contextListener, 7);
+    this.changeListener = null;
+    this.contextListener = null;
+  }
+
+  public static abstract interface ChangeListener
+  {
+    public abstract void onChanged(SgestureHand.Info paramInfo);
+  }
+
+  /**
+   * Overrides only delegate to the superclass; the class exists to build an SContextManager from a
+   * Looper.
+   */
+  private static final class HandContextManager extends SContextManager
+  {
+    public HandContextManager(Looper paramLooper)
+    {
+      super(paramLooper);
+    }
+
+    @Override
+    public final void unregisterListener(SContextListener paramSContextListener)
+    {
+      super.unregisterListener(paramSContextListener);
+    }
+
+    @Override
+    public final boolean registerListener(SContextListener paramSContextListener, int paramInt)
+    {
+      return super.registerListener(paramSContextListener, paramInt);
+    }
+
+    @Override
+    public final void unregisterListener(SContextListener paramSContextListener, int paramInt)
+    {
+      super.unregisterListener(paramSContextListener, paramInt);
+    }
+  }
+
+  public static class Info
+  {
+    private int angle;
+    private int speed;
+    private long timeStamp;
+    private int type;
+
+    public Info()
+    {
+      // An Info can be created only after some SgestureHand constructor has stored a Sgesture and
+      // found hand support.
+      if (sgesture == null) {
+        throw new IllegalStateException("SgestureHand.Info : SmotionHand is not created. ");
+      }
+      if (!SgestureHand.handSupported) {
+        throw new IllegalStateException("SgestureHand.Info : This device is not supported. ");
+      }
+    }
+
+    public int getType()
+    {
+      return this.type;
+    }
+
+    public long getTimeStamp()
+    {
+      return this.timeStamp;
+    }
+
+    public int getAngle()
+    {
+      return this.angle;
+    }
+
+    final void setAngle(int paramInt)
+    {
+      this.angle = paramInt;
+    }
+
+    public int getSpeed()
+    {
+      return this.speed;
+    }
+
+    final void setSpeed(int paramInt)
+    {
+      this.speed = paramInt;
+    }
+  }
+}
