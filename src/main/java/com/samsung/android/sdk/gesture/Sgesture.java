@@ -36,7 +36,6 @@ implements SsdkInterface
       throw new SsdkUnsupportedException(Build.BRAND + " is not supported. ", 0);
     }
     this.context = context;
-    boolean bool;
     try
     {
       if (this.context == null) {
@@ -46,27 +45,27 @@ implements SsdkInterface
       // again on every call.
       if (!this.featureChecked)
       {
-        PackageManager localPackageManager;
+        PackageManager packageManager;
         try
         {
-          localPackageManager = this.context.getPackageManager();
+          packageManager = this.context.getPackageManager();
         }
-        catch (NullPointerException localNullPointerException)
+        catch (NullPointerException exception)
         {
           throw new NullPointerException("Sgesture : Context is wrong. ");
         }
         // The feature level query is only available on devices whose framework exposes it
-        if ((localPackageManager != null) && (SContextManager.class.getMethod("getFeatureLevel", new Class[] { Integer.TYPE }) != null) && (localPackageManager.hasSystemFeature("com.sec.feature.sensorhub")))
+        if ((packageManager != null) && (SContextManager.class.getMethod("getFeatureLevel", int.class) != null) && (packageManager.hasSystemFeature("com.sec.feature.sensorhub")))
         {
-          SContextManager localSContextManager = (SContextManager)this.context.getSystemService("scontext");
-          if (localSContextManager != null)
+          SContextManager contextManager = (SContextManager)this.context.getSystemService("scontext");
+          if (contextManager != null)
           {
-            if (localSContextManager.getFeatureLevel(7) >= 2) {
+            if (contextManager.getFeatureLevel(7) >= 2) {
               this.handSupported = true;
             }
             // Speed needs hand support and level 3 or higher; level 2 alone gives hand support
             // without speed.
-            if ((this.handSupported) && (localSContextManager.getFeatureLevel(7) >= 3)) {
+            if ((this.handSupported) && (contextManager.getFeatureLevel(7) >= 3)) {
               this.speedSupported = true;
             }
           }
@@ -74,16 +73,15 @@ implements SsdkInterface
         }
       }
     }
-    catch (NoSuchMethodException localNoSuchMethodException)
+    catch (NoSuchMethodException exception)
     {
       // Both flags stay false here, so the check below rejects the device as unsupported.
-      localNoSuchMethodException.printStackTrace();
+      exception.printStackTrace();
     }
     // Must be set before the call below, because isFeatureEnabled throws while initialized is
     // false.
     this.initialized = true;
-    bool = isFeatureEnabled(0);
-    if (!bool)
+    if (!isFeatureEnabled(TYPE_HAND_PRIMITIVE))
     {
       this.initialized = false;
       throw new SsdkUnsupportedException("Sgesture : This device is not supported. ", 0);
@@ -92,8 +90,8 @@ implements SsdkInterface
 
   public boolean isFeatureEnabled(int type)
   {
-    // Only type 0 (TYPE_HAND_PRIMITIVE) is accepted.
-    if ((type < 0) || (type > 0)) {
+    // Only TYPE_HAND_PRIMITIVE is accepted.
+    if ((type < TYPE_HAND_PRIMITIVE) || (type > TYPE_HAND_PRIMITIVE)) {
       throw new IllegalArgumentException("Sgesture : Type value is wrong. ");
     }
     // A null context means initialize() was never called; a false flag means it was called and
@@ -104,15 +102,15 @@ implements SsdkInterface
     if (!this.initialized) {
       throw new IllegalStateException("Sgesture : initailize() is not successful. ");
     }
-    boolean bool = false;
+    boolean enabled = false;
     switch (type)
     {
     default: 
       break;
-    case 0: 
-      bool = this.handSupported;
+    case TYPE_HAND_PRIMITIVE: 
+      enabled = this.handSupported;
     }
-    return bool;
+    return enabled;
   }
 
   public int getVersionCode()
