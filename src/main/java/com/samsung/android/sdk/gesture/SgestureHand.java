@@ -20,36 +20,36 @@ public class SgestureHand
   private SContextListener contextListener = null;
   private boolean speedSupported = false;
 
-  public SgestureHand(Looper paramLooper, Sgesture paramSgesture)
+  public SgestureHand(Looper looper, Sgesture sgesture)
   {
-    if (paramLooper == null) {
+    if (looper == null) {
       throw new NullPointerException("SgestureHand : Looper is null. ");
     }
-    if (paramSgesture == null) {
+    if (sgesture == null) {
       throw new NullPointerException("SgestureHand : Sgesture is null. ");
     }
-    if (paramSgesture.context == null) {
+    if (sgesture.context == null) {
       throw new IllegalArgumentException("SgestureHand : Sgesture.Initailize() is not called. ");
     }
-    if (!paramSgesture.initialized) {
+    if (!sgesture.initialized) {
       throw new IllegalStateException("SgestureHand : initailize() is not successful. ");
     }
-    this.contextManager = new HandContextManager(paramLooper);
-    sgesture = paramSgesture;
+    this.contextManager = new HandContextManager(looper);
+    SgestureHand.sgesture = sgesture;
     // Cannot throw here, since the checks above already ensured initialize() succeeded.
-    handSupported = paramSgesture.isFeatureEnabled(0);
-    this.speedSupported = paramSgesture.speedSupported;
+    handSupported = sgesture.isFeatureEnabled(Sgesture.TYPE_HAND_PRIMITIVE);
+    this.speedSupported = sgesture.speedSupported;
     if (!handSupported) {
       throw new IllegalStateException("SgestureHand : This device is not supported. ");
     }
   }
 
-  public void start(int paramInt, ChangeListener paramChangeListener)
+  public void start(int type, ChangeListener listener)
   {
-    if ((paramInt < 0) || (paramInt > 0)) {
+    if ((type < Sgesture.TYPE_HAND_PRIMITIVE) || (type > Sgesture.TYPE_HAND_PRIMITIVE)) {
       throw new IllegalArgumentException("SgestureHand : Type value is wrong. ");
     }
-    if (paramChangeListener == null) {
+    if (listener == null) {
       throw new IllegalArgumentException("SgestureHand : ChangeListener is null. ");
     }
     if (!handSupported) {
@@ -59,41 +59,40 @@ public class SgestureHand
     if (this.changeListener != null) {
       throw new IllegalStateException("SgestureHand : ChangeListener is already registered. ");
     }
-    this.changeListener = paramChangeListener;
+    this.changeListener = listener;
     this.contextListener = null;
     if (this.changeListener != null)
     {
-      final ChangeListener localChangeListener = this.changeListener;
       this.contextListener = new SContextListener()
       {
-        public final void onSContextChanged(SContextEvent paramAnonymousSContextEvent)
+        public final void onSContextChanged(SContextEvent event)
         {
           // Taken when the callback runs, from the monotonic nanoTime clock rather than wall-clock
           // time.
-          long l = System.nanoTime();
-          Info localInfo = new Info();
+          long timeStamp = System.nanoTime();
+          Info info = new Info();
           // Events of any other type still reach the listener, with type, angle, speed and
           // timestamp left at zero.
-          if (paramAnonymousSContextEvent.scontext.getType() == 7)
+          if (event.scontext.getType() == 7)
           {
-            SContextAirMotion localSContextAirMotion = paramAnonymousSContextEvent.getAirMotionContext();
-            localInfo.setAngle(localSContextAirMotion.getAngle());
-            localInfo.type = 0;
-            int i;
+            SContextAirMotion airMotion = event.getAirMotionContext();
+            info.setAngle(airMotion.getAngle());
+            info.type = Sgesture.TYPE_HAND_PRIMITIVE;
+            int speed;
             if (SgestureHand.this.speedSupported) {
-              i = localSContextAirMotion.getSpeed();
+              speed = airMotion.getSpeed();
             } else {
               // -1 marks the speed as unavailable when the feature level is below 3; the error
               // below is logged for every such event.
-              i = -1;
+              speed = -1;
             }
-            localInfo.setSpeed(i);
+            info.setSpeed(speed);
             if (!SgestureHand.this.speedSupported) {
               Log.e("SgestureHand", "This device cannot support the speed of the hand movement.");
             }
-            localInfo.timeStamp = l;
+            info.timeStamp = timeStamp;
           }
-          localChangeListener.onChanged(localInfo);
+          listener.onChanged(info);
         }
       };
     }
@@ -113,9 +112,9 @@ public class SgestureHand
     this.contextListener = null;
   }
 
-  public static abstract interface ChangeListener
+  public interface ChangeListener
   {
-    public abstract void onChanged(SgestureHand.Info paramInfo);
+    void onChanged(Info info);
   }
 
   /**
@@ -124,27 +123,27 @@ public class SgestureHand
    */
   private static final class HandContextManager extends SContextManager
   {
-    public HandContextManager(Looper paramLooper)
+    public HandContextManager(Looper looper)
     {
-      super(paramLooper);
+      super(looper);
     }
 
     @Override
-    public final void unregisterListener(SContextListener paramSContextListener)
+    public final void unregisterListener(SContextListener listener)
     {
-      super.unregisterListener(paramSContextListener);
+      super.unregisterListener(listener);
     }
 
     @Override
-    public final boolean registerListener(SContextListener paramSContextListener, int paramInt)
+    public final boolean registerListener(SContextListener listener, int service)
     {
-      return super.registerListener(paramSContextListener, paramInt);
+      return super.registerListener(listener, service);
     }
 
     @Override
-    public final void unregisterListener(SContextListener paramSContextListener, int paramInt)
+    public final void unregisterListener(SContextListener listener, int service)
     {
-      super.unregisterListener(paramSContextListener, paramInt);
+      super.unregisterListener(listener, service);
     }
   }
 
@@ -182,9 +181,9 @@ public class SgestureHand
       return this.angle;
     }
 
-    final void setAngle(int paramInt)
+    final void setAngle(int angle)
     {
-      this.angle = paramInt;
+      this.angle = angle;
     }
 
     public int getSpeed()
@@ -192,9 +191,9 @@ public class SgestureHand
       return this.speed;
     }
 
-    final void setSpeed(int paramInt)
+    final void setSpeed(int speed)
     {
-      this.speed = paramInt;
+      this.speed = speed;
     }
   }
 }
