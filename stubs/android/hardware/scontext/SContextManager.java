@@ -19,9 +19,9 @@ public class SContextManager
   private static final List<Registration> registrations = new ArrayList<>();
   private final Handler handler;
 
-  public SContextManager(Looper paramLooper)
+  public SContextManager(Looper looper)
   {
-    this.handler = new Handler(paramLooper);
+    this.handler = new Handler(looper);
   }
 
   public static void setFeatureLevel(int service, int level)

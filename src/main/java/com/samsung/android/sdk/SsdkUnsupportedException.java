@@ -9,10 +9,10 @@ extends Exception
 {
   private int type;
 
-  public SsdkUnsupportedException(String paramString, int paramInt)
+  public SsdkUnsupportedException(String message, int type)
   {
-    super(paramString);
-    this.type = paramInt;
+    super(message);
+    this.type = type;
   }
 
   public int getType()
